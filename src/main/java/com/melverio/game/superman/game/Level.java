@@ -1,0 +1,5 @@
+package com.melverio.game.superman.game;
+
+public enum Level {
+    City, Christmas
+}
