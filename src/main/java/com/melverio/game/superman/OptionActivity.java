@@ -1,0 +1,16 @@
+package com.melverio.game.superman;
+
+import android.os.Bundle;
+import android.preference.PreferenceActivity;
+
+/**
+ * Options: the Sound check box writes the "music" key that Preference.isSoundEffortEnable reads.
+ */
+public class OptionActivity extends PreferenceActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        addPreferencesFromResource(R.xml.options);
+    }
+}
