@@ -39,7 +39,8 @@ public class GameOverActivityTest {
 
     @Test
     public void showsTheLevelArtCountsUpBothScoresAndStartsTheWave() {
-        Object[][] cases = {{Level.City, R.drawable.background, 300L}, {null, R.drawable.c__background, 7L}};
+        Object[][] cases = {{Level.City, R.drawable.background, 300L}, {Level.Christmas, R.drawable.c__background, 40L},
+                {null, R.drawable.c__background, 7L}};
         for (Object[] c : cases) {
             Preference.setBest(RuntimeEnvironment.getApplication(), (Long) c[2], (Level) c[0], c[0] == null);
             GameOverActivity activity = start((Level) c[0]);
