@@ -37,7 +37,6 @@ public class GameActivity extends Activity {
     private SoundManager _soundManager;
     private final Handler _handler = new Handler();
     private View _view;
-    private boolean _over;
     int heroY;
     private int heroSpeed;
     int enemyX = WIDTH;
@@ -46,7 +45,7 @@ public class GameActivity extends Activity {
     private final Runnable _tick = new Runnable() {
         public void run() {
             step();
-            if (!_over) {
+            if (!isFinishing()) {
                 _view.invalidate();
                 _handler.postDelayed(this, TICK_MS);
             }
@@ -113,7 +112,6 @@ public class GameActivity extends Activity {
     }
 
     private void gameOver() {
-        _over = true;
         _soundManager.playSoundEffect(SoundManager.MusicType.Die);
         if (score > Preference.getBest(this, level, mode2)) {
             Preference.setBest(this, score, level, mode2);
