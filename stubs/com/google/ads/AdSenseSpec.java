@@ -1,8 +1,8 @@
 package com.google.ads;
 
 /**
- * Stand-in for the AdSense for mobile SDK's ad request, which is not served: it only keeps what
- * it is given.
+ * Stand-in for the AdSense for mobile SDK's ad request, which is not served: it keeps only its
+ * keywords, the one value read back; the other settings are taken and dropped.
  */
 public class AdSenseSpec {
 
@@ -10,23 +10,16 @@ public class AdSenseSpec {
 
     public enum ExpandDirection { TOP, BOTTOM }
 
-    private final String clientId;
-    private String companyName, appName, keywords, channel;
-    private AdType adType;
-    private ExpandDirection expandDirection;
-    private boolean adTestEnabled;
+    private String keywords;
 
     public AdSenseSpec(String clientId) {
-        this.clientId = clientId;
     }
 
     public AdSenseSpec setCompanyName(String companyName) {
-        this.companyName = companyName;
         return this;
     }
 
     public AdSenseSpec setAppName(String appName) {
-        this.appName = appName;
         return this;
     }
 
@@ -40,22 +33,18 @@ public class AdSenseSpec {
     }
 
     public AdSenseSpec setAdType(AdType adType) {
-        this.adType = adType;
         return this;
     }
 
     public AdSenseSpec setChannel(String channel) {
-        this.channel = channel;
         return this;
     }
 
     public AdSenseSpec setExpandDirection(ExpandDirection expandDirection) {
-        this.expandDirection = expandDirection;
         return this;
     }
 
     public AdSenseSpec setAdTestEnabled(boolean adTestEnabled) {
-        this.adTestEnabled = adTestEnabled;
         return this;
     }
 }
