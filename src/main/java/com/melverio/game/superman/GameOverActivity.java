@@ -67,7 +67,7 @@ public class GameOverActivity extends Activity implements View.OnClickListener {
         	ivBg.setDrawRes(R.drawable.c__background, R.drawable.c__background0, R.drawable.c__border, R.drawable.c__border1);        	
         }
 
-        ScoreView(intent);
+        initScoreView(intent);
         initBtns();
         showAnim();
         AdController.initAdArea(this, true);
@@ -79,7 +79,7 @@ public class GameOverActivity extends Activity implements View.OnClickListener {
         super.onDestroy();
     }
 
-    private void ScoreView(final Intent intent) {
+    private void initScoreView(final Intent intent) {
         final GameOverScore scoreBest = (GameOverScore) findViewById(R.id.socre_best);
         final GameOverScore scoreCurrent = (GameOverScore) findViewById(R.id.socre_current);
 
@@ -96,8 +96,7 @@ public class GameOverActivity extends Activity implements View.OnClickListener {
         // The best score starts counting once the current score has finished
         final Runnable onCurrentFinish = new Runnable() {
             public void run() {
-                long scorebest = best;
-                scoreBest.setScore(scorebest, _handler, onBestFinish);
+                scoreBest.setScore(best, _handler, onBestFinish);
             }
         };
         _currentScore = score;
