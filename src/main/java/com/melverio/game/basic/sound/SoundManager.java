@@ -12,7 +12,7 @@ public interface SoundManager {
 
     void stopBackground();
 
-    void playSoundEffect(final MusicType msuictype);
+    void playSoundEffect(final MusicType musicType);
 
     void release();
     
