@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.preference.PreferenceActivity;
 
 /**
- * Options: the Sound check box writes the "music" key that Preference.isSoundEffortEnable reads.
+ * Options: the Sound check box writes the "music" key that Preference.isSoundEffectEnable reads.
  */
 public class OptionActivity extends PreferenceActivity {
 

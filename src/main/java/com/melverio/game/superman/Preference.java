@@ -62,7 +62,7 @@ public class Preference {
     /**
      * Stored under the "music" key; defaults to true, so sound is on until set.
      */
-    public static boolean isSoundEffortEnable(Context context) {
+    public static boolean isSoundEffectEnable(Context context) {
         ensureInit(context);
         return _preferences.getBoolean(MUSIC, true);
     }

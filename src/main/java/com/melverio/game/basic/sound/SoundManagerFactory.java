@@ -17,7 +17,7 @@ public class SoundManagerFactory {
         public void stopBackground() {
         }
 
-        public void playSoundEffect(MusicType msuictype) {
+        public void playSoundEffect(MusicType musicType) {
         }
 
         public void release() {
@@ -25,7 +25,7 @@ public class SoundManagerFactory {
     };
 
     public static SoundManager getInstance(Context context) {
-        if (Preference.isSoundEffortEnable(context)) {
+        if (Preference.isSoundEffectEnable(context)) {
             return SoundManagerImpl.getInstance(context);
         }
         return SILENT;
