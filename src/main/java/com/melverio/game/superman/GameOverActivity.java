@@ -27,7 +27,7 @@ import com.melverio.score.Storage;
  */
 public class GameOverActivity extends Activity implements View.OnClickListener {
 
-    private boolean mode2;
+    private boolean storyMode;
     private Level level;
     private long _currentScore;
     private Handler _handler;
@@ -56,7 +56,7 @@ public class GameOverActivity extends Activity implements View.OnClickListener {
 
         final Intent intent = getIntent();
 
-        mode2 = intent.getBooleanExtra("game_mode2", false);
+        storyMode = intent.getBooleanExtra("game_mode2", false);
         // Null when the extra is absent.
         level = (Level) intent.getSerializableExtra("game_mode");
         GameOverBackground ivBg = (GameOverBackground) findViewById(R.id.gameover_background);
@@ -85,7 +85,7 @@ public class GameOverActivity extends Activity implements View.OnClickListener {
 
         final long score = intent.getLongExtra("score", 0);
         // Read from preferences as stored; this screen shows the best but never writes it.
-        final long best = Preference.getBest(this, level, mode2);
+        final long best = Preference.getBest(this, level, storyMode);
 
         // End of the count chain; nothing follows the best score.
         final Runnable onBestFinish = new Runnable() {
@@ -136,8 +136,8 @@ public class GameOverActivity extends Activity implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.btn_restart: {
                 Intent intent = new Intent(this, GameActivity.class);
-                // In mode2 no level is passed, so GameActivity gets no game_mode extra.
-                if (!mode2) {
+                // In story mode no level is passed, so GameActivity gets no game_mode extra.
+                if (!storyMode) {
                     intent.putExtra("game_mode", level);
                 }
                 startActivity(intent);
@@ -156,9 +156,9 @@ public class GameOverActivity extends Activity implements View.OnClickListener {
     }
 
     void submit() {
-    	// "0" is left when not mode2 and the level is neither City nor Christmas, e.g. null.
+    	// "0" is left when not in story mode and the level is neither City nor Christmas, e.g. null.
     	String category = "0";
-        if (mode2) {
+        if (storyMode) {
         	category = "story";
         } else {
             if (level == Level.City) {

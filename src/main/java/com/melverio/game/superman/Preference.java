@@ -16,18 +16,18 @@ public class Preference {
     private static final String IS_HELP_SHOWED = "is_help_showed";
 
     /**
-     * mode2 overrides the level. A level other than City or Christmas writes nothing, though
+     * storyMode overrides the level. A level other than City or Christmas writes nothing, though
      * commit still runs.
      */
-    public static void setBest(Context context, long temp, Level mode, boolean mode2) {
+    public static void setBest(Context context, long score, Level mode, boolean storyMode) {
         ensureInit(context);
         SharedPreferences.Editor editor = _preferences.edit();
-        if (mode2) {
-            editor.putLong("mode2core", temp);
+        if (storyMode) {
+            editor.putLong("mode2core", score);
         } else if (mode == Level.City) {
-            editor.putLong("cityscore", temp);
+            editor.putLong("cityscore", score);
         } else if (mode == Level.Christmas) {
-            editor.putLong("chrscore", temp);
+            editor.putLong("chrscore", score);
         }
         editor.commit();
     }
@@ -35,10 +35,10 @@ public class Preference {
     /**
      * Returns 0 when nothing is stored or when the level matches no key.
      */
-    public static long getBest(Context context, Level mode, boolean mode2) {
+    public static long getBest(Context context, Level mode, boolean storyMode) {
         ensureInit(context);
         long ret = 0;
-        if (mode2) {
+        if (storyMode) {
             ret = _preferences.getLong("mode2core", 0);
         } else {
             if (mode == Level.City) {

@@ -33,7 +33,7 @@ public class GameActivity extends Activity {
     private static final int ENEMY_SPEED = 8;
 
     private Level level;
-    private boolean mode2;
+    private boolean storyMode;
     private SoundManager _soundManager;
     private final Handler _handler = new Handler();
     private View _view;
@@ -57,7 +57,7 @@ public class GameActivity extends Activity {
         super.onCreate(savedInstanceState);
         // Null when the extra is absent, which is story mode.
         level = (Level) getIntent().getSerializableExtra("game_mode");
-        mode2 = level == null;
+        storyMode = level == null;
         _soundManager = SoundManagerFactory.getInstance(this);
         _view = new GameView(this);
         _view.setBackgroundResource(level == Level.City ? R.drawable.background : R.drawable.c__background);
@@ -113,16 +113,16 @@ public class GameActivity extends Activity {
 
     private void gameOver() {
         _soundManager.playSoundEffect(SoundManager.MusicType.Die);
-        if (score > Preference.getBest(this, level, mode2)) {
-            Preference.setBest(this, score, level, mode2);
+        if (score > Preference.getBest(this, level, storyMode)) {
+            Preference.setBest(this, score, level, storyMode);
             _soundManager.playSoundEffect(SoundManager.MusicType.Record);
         }
         Intent intent = new Intent(this, GameOverActivity.class);
         intent.putExtra("score", score);
-        if (!mode2) {
+        if (!storyMode) {
             intent.putExtra("game_mode", level);
         }
-        intent.putExtra("game_mode2", mode2);
+        intent.putExtra("game_mode2", storyMode);
         startActivity(intent);
         finish();
     }
